@@ -1,0 +1,5 @@
+package com.welrilor.MoneySave;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,113 @@
+package com.welrilor.MoneySave;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private ActivityController<MainActivity> controller;
+	private MainActivity main;
+
+	@Before
+	public void start() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		main = controller.get();
+	}
+
+	private String total() {
+		return ((EditText) main.findViewById(R.id.e1)).getText().toString();
+	}
+
+	// Types the amount and taps add; entries are keyed by the second, so it waits past one.
+	private void add(String amount) throws InterruptedException {
+		((EditText) main.findViewById(R.id.e2)).setText(amount);
+		main.findViewById(R.id.b1).performClick();
+		Thread.sleep(1100);
+	}
+
+	// Taps the button, then the dialog's Yes or No.
+	private void confirm(int button, int which) {
+		main.findViewById(button).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private DB db() {
+		return new DB(RuntimeEnvironment.getApplication()).open();
+	}
+
+	@Test
+	public void opensWithStoredTotal() {
+		DB db = db();
+		db.insert("Food", 7.25);
+		db.close();
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals("7.25", total());
+		assertEquals("$", ((EditText) main.findViewById(R.id.e2)).getHint().toString());
+		assertEquals(5, ((android.widget.Spinner) main.findViewById(R.id.s1)).getCount());
+	}
+
+	@Test
+	public void addStoresEntriesAndShowsSum() throws InterruptedException {
+		add("12.5");
+		add("3");
+		assertEquals("15.50", total());
+		assertEquals("0", ((EditText) main.findViewById(R.id.e2)).getText().toString());
+		add("");
+		assertEquals("15.50", total());
+		DB db = db();
+		assertEquals(3, db.getAll().length);
+		assertEquals(15.5, db.getPrice(), 0);
+		db.close();
+	}
+
+	@Test
+	public void monthEndNoKeepsAndYesStoresTheMonth() throws InterruptedException {
+		add("12.5");
+		confirm(R.id.button1, DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("12.50", total());
+		DB db = db();
+		assertArrayEquals(new String[] {""}, db.getRecord());
+		confirm(R.id.button1, DialogInterface.BUTTON_POSITIVE);
+		assertEquals("0", total());
+		assertArrayEquals(new String[] {"1_$12.5"}, db.getRecord());
+		assertArrayEquals(new String[] {""}, db.getAll());
+		db.close();
+	}
+
+	@Test
+	public void resetClearsEntriesAndMonths() throws InterruptedException {
+		add("4");
+		confirm(R.id.button1, DialogInterface.BUTTON_POSITIVE);
+		add("5");
+		confirm(R.id.button2, DialogInterface.BUTTON_POSITIVE);
+		assertEquals("0", total());
+		DB db = db();
+		assertArrayEquals(new String[] {""}, db.getAll());
+		assertArrayEquals(new String[] {""}, db.getRecord());
+		db.close();
+	}
+
+	@Test
+	public void exitFinishes() {
+		shadowOf(main).clickMenuItem(4);
+		assertTrue(main.isFinishing());
+	}
+}

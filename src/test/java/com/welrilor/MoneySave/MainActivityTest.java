@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ListActivity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +50,25 @@ public class MainActivityTest {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// Picks the menu item and starts the screen that its intent names.
+	private ListActivity open(int item, Class<? extends ListActivity> expected) throws Exception {
+		shadowOf(main).clickMenuItem(item);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		Class<? extends ListActivity> cls =
+				Class.forName(intent.getComponent().getClassName()).asSubclass(ListActivity.class);
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	private static String[] rows(ListActivity screen) {
+		ListAdapter adapter = screen.getListAdapter();
+		String[] rows = new String[adapter.getCount()];
+		for (int i = 0; i < rows.length; i++) {
+			rows[i] = (String) adapter.getItem(i);
+		}
+		return rows;
 	}
 
 	private DB db() {
@@ -109,5 +131,44 @@ public class MainActivityTest {
 	public void exitFinishes() {
 		shadowOf(main).clickMenuItem(4);
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void viewDetailsListsEveryEntry() throws Exception {
+		add("12.5");
+		add("3");
+		String[] rows = rows(open(1, Viewing.class));
+		assertEquals(2, rows.length);
+		assertTrue(rows[0].endsWith("_$12.5") && rows[1].contains("_$3"));
+		DB db = db();
+		assertArrayEquals(db.getAll(), rows);
+		db.close();
+	}
+
+	@Test
+	public void viewRecordsListsEveryMonth() throws Exception {
+		add("12.5");
+		confirm(R.id.button1, DialogInterface.BUTTON_POSITIVE);
+		add("3");
+		confirm(R.id.button1, DialogInterface.BUTTON_POSITIVE);
+		String[] rows = rows(open(2, Record.class));
+		assertEquals(2, rows.length);
+		assertEquals("1_$12.5", rows[0]);
+		assertTrue(rows[1].startsWith("2_$3"));
+	}
+
+	@Test
+	public void tappingAnEntryDeletesIt() throws Exception {
+		add("12.5");
+		add("3");
+		ListActivity screen = open(3, Menu.class);
+		String kept = rows(screen)[1];
+		shadowOf(screen.getListView()).performItemClick(0);
+		assertArrayEquals(new String[] {kept}, rows(screen));
+		DB db = db();
+		assertArrayEquals(new String[] {kept}, db.getAll());
+		db.close();
+		controller.pause().resume();
+		assertEquals("3.0", total());
 	}
 }

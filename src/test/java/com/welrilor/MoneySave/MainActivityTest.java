@@ -53,13 +53,11 @@ public class MainActivityTest {
 	}
 
 	// Picks the menu item and starts the screen that its intent names.
-	private ListActivity open(int item, Class<? extends ListActivity> expected) throws Exception {
+	private ListActivity open(int item, Class<? extends ListActivity> expected) {
 		shadowOf(main).clickMenuItem(item);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		Class<? extends ListActivity> cls =
-				Class.forName(intent.getComponent().getClassName()).asSubclass(ListActivity.class);
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
 	private static String[] rows(ListActivity screen) {

@@ -6,7 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.Date;
+import java.sql.Timestamp;
 
 /**
  * Wraps the "notes" table of individual entries and the "months" table of totals. open() must be
@@ -23,8 +23,8 @@ public class DB {
     private Context mContext = null;
  
     /**
-     * Each entry is keyed by its date text. insert() fills it from Date.toString(), and delete()
-     * must be given that same string.
+     * Each entry is keyed by its date text. insert() fills it from a Timestamp's text, to the
+     * millisecond, and delete() must be given that same string.
      */
     private static final String DATABASE_CREATE =
         "CREATE TABLE " + DATABASE_TABLE + "("+KEY_DATES + " date primary key,"
@@ -66,12 +66,13 @@ public class DB {
     	// Month numbers come from the row count. For example, with 3 stored months the new row
     	// gets 4. Numbering restarts at 1 only after droptable() and createtable().
     	int temp=cr.getCount()+1;//next month number
+    	cr.close();
     	String fill="insert into months values("+temp+","+price+");";
     	db.execSQL(fill);
     }
     
     public void insert(String type,double price) {
-    	Date dt=new Date();
+    	Timestamp dt=new Timestamp(System.currentTimeMillis());
     	String it="insert into notes values(?,?,?);";
     	db.execSQL(it, new Object[]{dt.toString(), type, price});
     }
@@ -95,6 +96,7 @@ public class DB {
     		// returns a one-element array holding "".
     		all=all+cr.getString(index_dates)+"_"+cr.getString(index_type)+"_"+"$"+cr.getString(index_price)+";";
     	}
+    	cr.close();
     	String[] test=all.split(";");
     	return test;
     }
@@ -108,6 +110,7 @@ public class DB {
     	{
     		all=all+cr.getString(index_month)+"_$"+cr.getString(index_price)+";";
     	}
+    	cr.close();
     	String[] test=all.split(";");
     	return test;
     }
@@ -131,6 +134,7 @@ public class DB {
     	{
     		temp=temp+Double.parseDouble(cr.getString(index_price));
     	}
+    	cr.close();
     	return temp;
     }
     

@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MainActivity extends Activity {
 	private EditText amountEdit;
@@ -120,11 +122,11 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	// Both images rock from -10 to 100 degrees without stopping. The left one takes 60 seconds per
 	// sweep and the right one 30.
-	leftAnim=new RotateAnimation(-10f, 100f, 0, leftImage.getHeight() );
+	leftAnim=new RotateAnimation(-10f, 100f, RotateAnimation.ABSOLUTE, 0, RotateAnimation.RELATIVE_TO_SELF, 1f);
     leftAnim.setInterpolator(new LinearInterpolator());  
      leftAnim.setRepeatCount(RotateAnimation.INFINITE);  
      leftAnim.setDuration(60000);   
-    rightAnim=new RotateAnimation(-10f, 100f, 0, leftImage.getHeight() );
+    rightAnim=new RotateAnimation(-10f, 100f, RotateAnimation.ABSOLUTE, 0, RotateAnimation.RELATIVE_TO_SELF, 1f);
      rightAnim.setInterpolator(new LinearInterpolator());  
    rightAnim.setRepeatCount(RotateAnimation.INFINITE);  
     rightAnim.setDuration(30000);  
@@ -288,17 +290,18 @@ private OnClickListener addClickListener= new OnClickListener() {
 			 	credit=0;
 			 }
 			 temp=temp+credit;
-			 DecimalFormat nf=new DecimalFormat("0.00");
-			 amountEdit.setText(nf.format(temp));
+			 DecimalFormat nf=new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 			 mDbHelper = new DB(MainActivity.this);
 		     mDbHelper.open();
 		     mDbHelper.insert(type,credit);
 		     mDbHelper.close();
+			 amountEdit.setText(nf.format(temp));
 		     addEdit.setText("0");
 			 }catch (Exception e) {
 				 // Any failure above lands here. The fallback creates the tables first and then
 				 // repeats the same steps. If the tables already exist, createtable throws, and
-				 // the whole attempt is dropped without a message.
+				 // the whole attempt is dropped without a message; the shown total stays as stored.
+				 mDbHelper.close();
 				 try{
 					 mDbHelper = new DB(MainActivity.this);
 				     mDbHelper.open();
@@ -313,15 +316,15 @@ private OnClickListener addClickListener= new OnClickListener() {
 					 	credit=0;
 					 }
 					 temp=temp+credit;
-					 DecimalFormat nf=new DecimalFormat("0.00");
-					 amountEdit.setText(nf.format(temp));
+					 DecimalFormat nf=new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 				     mDbHelper.insert(type,credit);
 				     mDbHelper.close();
+					 amountEdit.setText(nf.format(temp));
 				     addEdit.setText("0");
 				     
 				}
 				 catch (Exception c) {
-					
+					 mDbHelper.close();
 				}							
 		}				
 		}

@@ -9,9 +9,12 @@ import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,11 +40,10 @@ public class MainActivityTest {
 		return ((EditText) main.findViewById(R.id.e1)).getText().toString();
 	}
 
-	// Types the amount and taps add; entries are keyed by the second, so it waits past one.
-	private void add(String amount) throws InterruptedException {
+	// Types the amount and taps add.
+	private void add(String amount) {
 		((EditText) main.findViewById(R.id.e2)).setText(amount);
 		main.findViewById(R.id.b1).performClick();
-		Thread.sleep(1100);
 	}
 
 	// Taps the button, then the dialog's Yes or No.
@@ -85,7 +87,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void addStoresEntriesAndShowsSum() throws InterruptedException {
+	public void addStoresEntriesAndShowsSum() {
 		add("12.5");
 		add("3");
 		assertEquals("15.50", total());
@@ -99,7 +101,27 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void monthEndNoKeepsAndYesStoresTheMonth() throws InterruptedException {
+	public void addThatIsNotStoredLeavesTheTotal() {
+		add("4");
+		SQLiteDatabase notes = SQLiteDatabase.openDatabase(main.getDatabasePath("notes.db").getPath(), null, 0);
+		notes.execSQL("drop table notes");
+		notes.close();
+		add("5");
+		assertEquals("4.00", total());
+	}
+
+	@Test
+	public void addKeepsAddingWhereTheDecimalSeparatorIsAComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		add("4");
+		add("5");
+		Locale.setDefault(locale);
+		assertEquals("9.00", total());
+	}
+
+	@Test
+	public void monthEndNoKeepsAndYesStoresTheMonth() {
 		add("12.5");
 		confirm(R.id.button1, DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("12.50", total());
@@ -113,7 +135,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void resetClearsEntriesAndMonths() throws InterruptedException {
+	public void resetClearsEntriesAndMonths() {
 		add("4");
 		confirm(R.id.button1, DialogInterface.BUTTON_POSITIVE);
 		add("5");
@@ -132,7 +154,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void viewDetailsListsEveryEntry() throws Exception {
+	public void viewDetailsListsEveryEntry() {
 		add("12.5");
 		add("3");
 		String[] rows = rows(open(1, Viewing.class));
@@ -144,7 +166,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void viewRecordsListsEveryMonth() throws Exception {
+	public void viewRecordsListsEveryMonth() {
 		add("12.5");
 		confirm(R.id.button1, DialogInterface.BUTTON_POSITIVE);
 		add("3");
@@ -156,7 +178,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void tappingAnEntryDeletesIt() throws Exception {
+	public void tappingAnEntryDeletesIt() {
 		add("12.5");
 		add("3");
 		ListActivity screen = open(3, Menu.class);

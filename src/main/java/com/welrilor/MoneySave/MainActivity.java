@@ -141,10 +141,10 @@ private ImageView leftImage,rightImage;
 public class ReverseInterpolator implements Interpolator
 {
     @Override
-    public float getInterpolation(float paramFloat)
+    public float getInterpolation(float input)
     {
         // Runs time backwards: 0 maps to 1, 0.25 to 0.75, and 1 to 0.
-        return Math.abs(paramFloat - 1f);
+        return Math.abs(input - 1f);
 
     }
 }

@@ -115,8 +115,8 @@ protected void onCreate(Bundle savedInstanceState) {
     getamount();
     
     bindListeners();
-    leftImage = (ImageView)findViewById(R.id.imageView2);
-    rightImage = (ImageView)findViewById(R.id.imageView3);
+    leftImage = findViewById(R.id.imageView2);
+    rightImage = findViewById(R.id.imageView3);
     leftImage.setAlpha(0.3f);
     rightImage.setAlpha(0.3f);
 	
@@ -169,16 +169,16 @@ private void getamount() {
 }
 //find all id 
 private void find() {
-	addButton = (Button) findViewById(R.id.b1);
-	amountEdit = (EditText) findViewById(R.id.e1);
-	addEdit = (EditText) findViewById(R.id.e2);
-	typeSpinner = (Spinner) findViewById(R.id.s1);
+	addButton = findViewById(R.id.b1);
+	amountEdit = findViewById(R.id.e1);
+	addEdit = findViewById(R.id.e2);
+	typeSpinner = findViewById(R.id.s1);
 	ArrayAdapter<CharSequence> cardAdapter = ArrayAdapter.createFromResource(
             this, R.array.ty, android.R.layout.simple_spinner_item);
     cardAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     typeSpinner.setAdapter(cardAdapter);
-    monthButton=(Button) findViewById(R.id.button1);
-    resetButton=(Button) findViewById(R.id.button2);
+    monthButton=findViewById(R.id.button1);
+    resetButton=findViewById(R.id.button2);
 }
 
 //bind all listeners

@@ -97,8 +97,7 @@ public class DB {
     		all=all+cr.getString(index_dates)+"_"+cr.getString(index_type)+"_"+"$"+cr.getString(index_price)+";";
     	}
     	cr.close();
-    	String[] test=all.split(";");
-    	return test;
+    	return all.split(";");
     }
     
     public String[] getRecord() {
@@ -111,8 +110,7 @@ public class DB {
     		all=all+cr.getString(index_month)+"_$"+cr.getString(index_price)+";";
     	}
     	cr.close();
-    	String[] test=all.split(";");
-    	return test;
+    	return all.split(";");
     }
     
     /**

@@ -173,10 +173,10 @@ private void find() {
 	amountEdit = findViewById(R.id.e1);
 	addEdit = findViewById(R.id.e2);
 	typeSpinner = findViewById(R.id.s1);
-	ArrayAdapter<CharSequence> cardAdapter = ArrayAdapter.createFromResource(
+	ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter.createFromResource(
             this, R.array.ty, android.R.layout.simple_spinner_item);
-    cardAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    typeSpinner.setAdapter(cardAdapter);
+    typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    typeSpinner.setAdapter(typeAdapter);
     monthButton=findViewById(R.id.button1);
     resetButton=findViewById(R.id.button2);
 }

@@ -103,7 +103,7 @@ public class MainActivityTest {
 	@Test
 	public void addThatIsNotStoredLeavesTheTotal() {
 		add("4");
-		SQLiteDatabase notes = SQLiteDatabase.openDatabase(main.getDatabasePath("notes.db").getPath(), null, 0);
+		SQLiteDatabase notes = SQLiteDatabase.openDatabase(main.getDatabasePath("notes.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		notes.execSQL("drop table notes");
 		notes.close();
 		add("5");
